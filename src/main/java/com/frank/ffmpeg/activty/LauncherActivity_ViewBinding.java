@@ -1,0 +1,36 @@
+package com.frank.ffmpeg.activty;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.frank.ffmpeg.R;
+
+/**
+ * The one-argument constructor looks up splash_container in the window's decor view. unbind works
+ * once; a second call throws IllegalStateException.
+ */
+public class LauncherActivity_ViewBinding implements Unbinder {
+  private LauncherActivity target;
+
+  public LauncherActivity_ViewBinding(LauncherActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
+    this.target = target;
+
+    target.mSplashContainer = Utils.findRequiredViewAsType(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    LauncherActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mSplashContainer = null;
+  }
+}

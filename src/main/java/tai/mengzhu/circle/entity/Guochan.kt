@@ -1,0 +1,7 @@
+package tai.mengzhu.circle.entity
+
+/**
+ * Adds nothing: every stored field is inherited from JuqingModel.
+ */
+class Guochan : JuqingModel() {
+}
