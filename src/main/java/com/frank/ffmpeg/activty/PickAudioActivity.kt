@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.frank.ffmpeg.R
 import com.frank.ffmpeg.activty.ad.AdActivity
 import com.frank.ffmpeg.adapter.PickpicAdpter
-import com.frank.ffmpeg.decoration.GridSpaceItemDecoration
+import com.frank.ffmpeg.decoration.GridSpacingItemDecoration
 import com.frank.ffmpeg.entity.MediaModel
 import com.frank.ffmpeg.util.MediaUtils
 import com.hjq.permissions.OnPermissionCallback
@@ -42,8 +42,8 @@ class PickAudioActivity : AdActivity(), PickpicAdpter.Listener, Serializable {
 
         adapter = PickpicAdpter(arrayListOf()).setListener(this)
         recycler_picker_video.layoutManager = GridLayoutManager(this, 3)
-        recycler_picker_video.addItemDecoration(GridSpaceItemDecoration(3,
-                QMUIDisplayHelper.dp2px(this, 5), QMUIDisplayHelper.dp2px(this, 8)))
+        recycler_picker_video.addItemDecoration(GridSpacingItemDecoration(3,
+                QMUIDisplayHelper.dp2px(this, 5), QMUIDisplayHelper.dp2px(this, 8), false, 0))
         recycler_picker_video.adapter = adapter
         (recycler_picker_video.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         ib_picker_video.setOnClickListener { turnFun() }

@@ -15,7 +15,7 @@ import com.frank.ffmpeg.activty.ArticleDetailActivity;
 import com.frank.ffmpeg.activty.SettingActivity;
 import com.frank.ffmpeg.activty.ad.AdFragment;
 import com.frank.ffmpeg.adapter.HomeAdapter;
-import com.frank.ffmpeg.decoration.GridSpaceItemDecoration;
+import com.frank.ffmpeg.decoration.GridSpacingItemDecoration;
 import com.frank.ffmpeg.entity.DataModel;
 import com.frank.ffmpeg.entity.TaijuModel;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
@@ -82,7 +82,7 @@ public class HomeFrament extends AdFragment {
         mAdapter = new HomeAdapter();
         list.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // Two columns with 20dp spacing each way, converted to pixels for the current display.
-        list.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 20), QMUIDisplayHelper.dp2px(getContext(), 20)));
+        list.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 20), QMUIDisplayHelper.dp2px(getContext(), 20), false, 0));
         list.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Only the item is stored here; the detail screen opens after the ad closes.

@@ -15,7 +15,7 @@ import com.frank.ffmpeg.activty.SettingActivity;
 import com.frank.ffmpeg.activty.SimplePlayer;
 import com.frank.ffmpeg.activty.ad.AdFragment;
 import com.frank.ffmpeg.adapter.Tab2Adapter;
-import com.frank.ffmpeg.decoration.GridSpaceItemDecoration;
+import com.frank.ffmpeg.decoration.GridSpacingItemDecoration;
 import com.frank.ffmpeg.entity.DataModel;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
@@ -62,7 +62,7 @@ public class Tab2Frament extends AdFragment {
         mAdapter = new Tab2Adapter(mDataModels);
         list.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // Two columns, with 23dp and 30dp spacing.
-        list.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 23), QMUIDisplayHelper.dp2px(getContext(), 30)));
+        list.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 23), QMUIDisplayHelper.dp2px(getContext(), 30), false, 0));
         list.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             mItem = (DataModel) mAdapter.getItem(position);

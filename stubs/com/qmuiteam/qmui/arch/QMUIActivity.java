@@ -1,0 +1,7 @@
+// Stand-in for QMUI's arch module QMUIActivity (not served): a plain AppCompatActivity.
+package com.qmuiteam.qmui.arch;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class QMUIActivity extends AppCompatActivity {
+}
