@@ -39,7 +39,8 @@ public class StubServer {
     // Data file and content folder; relative to the working directory (the project root) unless set.
     private final Path dir = Paths.get(System.getProperty("stubserver.dir", "stubs/stubserver"));
     private final Path content = dir.resolve("content").toAbsolutePath().normalize();
-    private final boolean adsOn;
+    private static StubServer running;
+    private volatile boolean adsOn;
     private final JsonObject data;
     private final HeldCertificate root = new HeldCertificate.Builder().certificateAuthority(0).build();
     private final ServerSocket server;
@@ -50,8 +51,15 @@ public class StubServer {
         server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
     }
 
-    /** Starts the server and points this JVM's HTTP(S) clients at it; call before any TLS use. */
-    public static StubServer start(boolean adsOn) {
+    /**
+     * Starts the server and points this JVM's HTTP(S) clients at it; call before any TLS use. A later
+     * call keeps the running server (whose root the JVM already trusts) and switches its config.
+     */
+    public static synchronized StubServer start(boolean adsOn) {
+        if (running != null) {
+            running.adsOn = adsOn;
+            return running;
+        }
         try {
             StubServer s = new StubServer(adsOn);
             KeyStore ks = KeyStore.getInstance("PKCS12");
@@ -70,7 +78,7 @@ public class StubServer {
                 System.setProperty(props[i], props[i + 1]);
             }
             daemon(s::accept);
-            return s;
+            return running = s;
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
