@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,15 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() {
         StubServer.start(Boolean.getBoolean("adsOn"));
+    }
+
+    /**
+     * Runs what a test leaves queued, such as ButterKnife's re-enabling of clicks after one, which
+     * would otherwise block clicks in the next test of the same sandbox.
+     */
+    @After
+    public void drainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper (and its delayed tasks) until the condition holds. */
