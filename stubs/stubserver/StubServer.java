@@ -88,13 +88,6 @@ public class StubServer {
         return server.getLocalPort();
     }
 
-    public void stop() {
-        try {
-            server.close();
-        } catch (IOException ignored) {
-        }
-    }
-
     private static void daemon(Runnable r) {
         Thread t = new Thread(r, "stubserver");
         t.setDaemon(true);
