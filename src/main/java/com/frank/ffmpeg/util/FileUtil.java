@@ -1,7 +1,6 @@
 package com.frank.ffmpeg.util;
 
 import android.content.Context;
-import android.media.MediaScannerConnection;
 import android.provider.MediaStore;
 
 import java.io.File;
@@ -25,6 +24,6 @@ public class FileUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
+        MediaUtils.refreshSystemMedia(context, file.getAbsolutePath());
     }
 }

@@ -22,10 +22,6 @@ public class MyPermissionsUtils {
      * opens the app's settings page.
      */
     public static void requestPermissionsTurn(Activity activity, HavePermissionListener listener, String... permissions) {
-        if (XXPermissions.isGranted(activity, permissions)) {
-            listener.havePermission();
-            return;
-        }
         XXPermissions.with(activity).permission(permissions).request(new OnPermissionCallback() {
             @Override
             public void onGranted(List<String> granted, boolean all) {
