@@ -115,15 +115,8 @@ public class StubServer {
             if (line[0].equals("CONNECT")) {
                 String host = line[1].substring(0, line[1].lastIndexOf(':'));
                 sock.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(UTF_8));
-                // a certificate for that host, signed by the root in the trust store
-                HeldCertificate leaf = new HeldCertificate.Builder().addSubjectAlternativeName(host)
-                        .signedBy(root).build();
-                SSLSocket ssl = (SSLSocket) new HandshakeCertificates.Builder()
-                        .heldCertificate(leaf, root.certificate()).build().sslSocketFactory()
-                        .createSocket(sock, host, 443, true);
-                ssl.setUseClientMode(false);
-                sock = ssl;
-                in = new BufferedInputStream(ssl.getInputStream());
+                sock = tls(sock, host);
+                in = new BufferedInputStream(sock.getInputStream());
                 line = readLine(in).split(" ");
                 len = headers(in);
             }
@@ -135,6 +128,18 @@ public class StubServer {
             } catch (IOException ignored) {
             }
         }
+    }
+
+    /** Goes on in TLS on this socket as the server for host, under a certificate the run trusts. */
+    public static SSLSocket tls(Socket sock, String host) throws IOException {
+        // a certificate for that host, signed by the root in the trust store
+        HeldCertificate leaf = new HeldCertificate.Builder().addSubjectAlternativeName(host)
+                .signedBy(running.root).build();
+        SSLSocket ssl = (SSLSocket) new HandshakeCertificates.Builder()
+                .heldCertificate(leaf, running.root.certificate()).build().sslSocketFactory()
+                .createSocket(sock, host, 443, true);
+        ssl.setUseClientMode(false);
+        return ssl;
     }
 
     private void respond(String[] line, int len, InputStream in, OutputStream out) throws IOException {

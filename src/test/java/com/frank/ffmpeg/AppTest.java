@@ -10,11 +10,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
+import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import stubserver.StubServer;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,6 +75,48 @@ public abstract class AppTest {
             return Robolectric.buildActivity(type, next[0]).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Runs body with the proxy for this scheme ("http" or "https") pointed at a one-off server in
+     * place of the stand-in: each request, in TLS after a CONNECT, gets reply.get() as its raw answer.
+     */
+    public static void withProxy(String scheme, Supplier<String> reply, Callable<?> body) throws Exception {
+        ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread thread = new Thread(() -> {
+            while (!server.isClosed()) {
+                try (Socket c = server.accept()) {
+                    Socket s = c;
+                    BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), UTF_8));
+                    String line = in.readLine();
+                    if (line.startsWith("CONNECT ")) {
+                        while (!in.readLine().isEmpty()) ;
+                        s.getOutputStream().write("HTTP/1.1 200 OK\r\n\r\n".getBytes(UTF_8));
+                        s = StubServer.tls(s, line.substring(8, line.lastIndexOf(':')));
+                        in = new BufferedReader(new InputStreamReader(s.getInputStream(), UTF_8));
+                        in.readLine();
+                    }
+                    int len = 0;
+                    for (String l; !(l = in.readLine()).isEmpty(); ) {
+                        if (l.toLowerCase().startsWith("content-length:")) len = Integer.parseInt(l.substring(15).trim());
+                    }
+                    for (int i = 0; i < len; i++) in.read();
+                    s.getOutputStream().write(reply.get().getBytes(UTF_8));
+                    s.close();
+                } catch (Exception ignored) {
+                }
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+        String port = System.getProperty(scheme + ".proxyPort");
+        System.setProperty(scheme + ".proxyPort", String.valueOf(server.getLocalPort()));
+        try {
+            body.call();
+        } finally {
+            System.setProperty(scheme + ".proxyPort", port);
+            server.close();
         }
     }
 }

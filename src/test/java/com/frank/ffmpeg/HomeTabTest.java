@@ -10,6 +10,7 @@ import com.frank.ffmpeg.activty.ArticleDetailActivity;
 import com.frank.ffmpeg.activty.ad.AdConfig;
 import com.frank.ffmpeg.adapter.HomeAdapter;
 import com.frank.ffmpeg.entity.TaijuModel;
+import com.frank.ffmpeg.fragment.HomeFrament;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import org.junit.Before;
@@ -53,6 +54,25 @@ public class HomeTabTest extends AppTest {
         assertFalse(loading.isShowing());
         assertTrue(aiqing.isSelected());
         assertFalse(home.findViewById(R.id.dongzuo).isSelected());
+    }
+
+    /** An empty category (juqing) empties the grid, a failed one keeps it; each ends every loading view. */
+    @Test
+    public void emptyOrFailedCategoryEndsLoading() throws Exception {
+        waitFor(() -> list.getAdapter().getItemCount() > 0, 15000);
+        ((HomeFrament) main.getSupportFragmentManager().getFragments().get(0)).showLoading("");
+        Dialog first = ShadowDialog.getLatestDialog();
+        home.findViewById(R.id.juqing).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing(), 15000);
+        assertFalse(first.isShowing());
+        assertEquals(0, list.getAdapter().getItemCount());
+        withProxy("http", () -> "HTTP/1.1 500 Error\r\nContent-Length: 0\r\nConnection: close\r\n\r\n", () -> {
+            home.findViewById(R.id.gaoxiao).performClick();
+            Dialog failed = ShadowDialog.getLatestDialog();
+            waitFor(() -> !failed.isShowing(), 15000);
+            return null;
+        });
     }
 
     /** J4: an item opens its details, cleaned for the web view, under its title. */

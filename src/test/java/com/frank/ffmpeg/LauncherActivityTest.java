@@ -10,18 +10,15 @@ import com.frank.ffmpeg.activty.ad.AdConfig;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.StubServer;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J1: the launch, and queryAdMethod's rules for the config answer. */
 public class LauncherActivityTest extends AppTest {
@@ -57,29 +54,12 @@ public class LauncherActivityTest extends AppTest {
     /** Channel "huawei": closeAd -1 checks "1.1", else follows closeAd; non-200 and no map; amounts; three tries. */
     @Test
     public void configRules() throws Exception {
-        ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        Thread thread = new Thread(() -> {
-            while (!server.isClosed()) {
-                try (Socket c = server.accept()) {
-                    BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream(), UTF_8));
-                    int len = 0;
-                    for (String l; !(l = in.readLine()).isEmpty(); ) {
-                        if (l.toLowerCase().startsWith("content-length:")) len = Integer.parseInt(l.substring(15).trim());
-                    }
-                    for (int i = 0; i < len; i++) in.read();
-                    hits.incrementAndGet();
-                    String a = answer == null ? "" : answer;
-                    c.getOutputStream().write(((answer == null ? "HTTP/1.1 500 Error" : "HTTP/1.1 200 OK") + "\r\nContent-Length: "
-                            + a.getBytes(UTF_8).length + "\r\nConnection: close\r\n\r\n" + a).getBytes(UTF_8));
-                } catch (Exception ignored) {
-                }
-            }
-        });
-        thread.setDaemon(true);
-        thread.start();
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", String.valueOf(server.getLocalPort()));
-        try {
+        withProxy("https", () -> {
+            hits.incrementAndGet();
+            String a = answer == null ? "" : answer;
+            return (answer == null ? "HTTP/1.1 500 Error" : "HTTP/1.1 200 OK") + "\r\nContent-Length: "
+                    + a.getBytes(UTF_8).length + "\r\nConnection: close\r\n\r\n" + a;
+        }, () -> {
             AdConfig.rewardAmount = 3;
             AdConfig.dialogAdAmount = 3;
             launch("{code:200,closeAd:-1,obj:{appName:'a',huawei:'1.1',meizu:'5',baidu:''}}", true);
@@ -94,10 +74,19 @@ public class LauncherActivityTest extends AppTest {
             hits.set(0);
             launch(null, true);
             assertEquals(3, hits.get());
-        } finally {
-            System.setProperty("http.proxyPort", port);
-            server.close();
-        }
+            return null;
+        });
+    }
+
+    /** Back in the second between the config answer and moving on: nothing opens afterwards. */
+    @Test
+    public void backBeforeMainOpensNothing() throws Exception {
+        AdConfig.setSplashCodeId(null);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        waitFor(() -> AdConfig.getSplashCodeId() != null, 15000);
+        launcher.onBackPressed();
+        idle(1500);
+        assertNull(shadowOf(launcher).getNextStartedActivity());
     }
 
     // Launches with this config answer (null: HTTP 500) and checks adDisable once it moves on.

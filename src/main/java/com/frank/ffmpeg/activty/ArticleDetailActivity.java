@@ -112,7 +112,7 @@ public class ArticleDetailActivity extends AdActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showErrorTip(topBar, "加载失败");
                     }
 
                     @Override

@@ -85,8 +85,12 @@ public class AudioCutActivity extends AdActivity {
                     scheduled = null;
                     playAudio();
                     break;
-                case 1112://裁剪成功
-                    cutSuc();
+                case 1112://裁剪结束，arg1 为 1 表示成功
+                    if (msg.arg1 == 1) {
+                        cutSuc();
+                    } else {
+                        showToast("导出失败");
+                    }
                     layoutProgress.setVisibility(View.GONE);
                     break;
                 case 9012:
@@ -136,7 +140,7 @@ public class AudioCutActivity extends AdActivity {
     }
 
     /**
-     * Cutting starts when the dialog ad closes, not only from the export button.
+     * Reached from a video ad's close only; closing the dialog ad starts no cut.
      */
     @Override
     protected void adCloseCallBack() {
@@ -172,6 +176,9 @@ public class AudioCutActivity extends AdActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            stopAudio();
         }
     }
 
@@ -187,8 +194,9 @@ public class AudioCutActivity extends AdActivity {
             double round = Math.round(MathExtend.div(currentTime, 1000.0));
             Log.i("FFmpegApplication", "round=" + round + " , max =" + max);
             tvPlayTime.setText(StringUtils.getShowTimeByDuration((int) round));
-            // Reaching the cut end schedules a restart from the cut start one second later.
-            if (round >= max) {
+            // Reaching the cut end schedules a restart from the cut start one second later, once
+            // however many ticks arrive meanwhile.
+            if (round >= max && !mHandler.hasMessages(7789)) {
                 mHandler.sendEmptyMessageDelayed(7789, 1000);
             }
 
@@ -208,8 +216,6 @@ public class AudioCutActivity extends AdActivity {
             // suffix is kept.
             targetPath = App.getInstance().getAudioPath() + Long.toString(System.currentTimeMillis()) + format;
             String[] swap = FFmpegUtil.cutAudio(srcFilePath, seekStart, (seekEnd - seekStart), targetPath);
-            MediaUtils.refreshSystemMedia(activity, targetPath);
-            Toast.makeText(activity, "导出成功", Toast.LENGTH_SHORT).show();
             if (ffmpegHandler != null && swap != null){
                 ffmpegHandler.executeFFmpegCmd(swap);
             }
@@ -219,7 +225,8 @@ public class AudioCutActivity extends AdActivity {
     }
 
     private void cutSuc() {
-
+        MediaUtils.refreshSystemMedia(activity, targetPath);
+        Toast.makeText(activity, "导出成功", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -227,6 +234,7 @@ public class AudioCutActivity extends AdActivity {
      */
     private void stopAudio() {
         isPlaying = false;
+        mHandler.removeMessages(7789);
         ivPlay.setBackgroundResource(R.mipmap.play);
         if (mediaPlayer != null) {
             mediaPlayer.stop();

@@ -100,8 +100,8 @@ public class LauncherActivity extends BaseActivity {
     }
 
     /**
-     * Waits one second, then either starts the ad SDK and loads the splash ad or goes straight to
-     * MainActivity. An empty splash code id turns ads off, because no splash slot could be
+     * Waits one second, then, unless the launcher is finishing, either starts the ad SDK and loads
+     * the splash ad or goes straight to MainActivity. An empty splash code id turns ads off, because no splash slot could be
      * requested.
      */
     private void showMain() {
@@ -109,6 +109,10 @@ public class LauncherActivity extends BaseActivity {
             AdConfig.adDisable = true;
         }
         new Handler().postDelayed(() -> {
+            // Left with back meanwhile: neither ads nor the main screen follow.
+            if (isFinishing()) {
+                return;
+            }
             if (!AdConfig.adDisable) {
                 initUmeng();
                 Log.i("广告TAG", "开始初始化");

@@ -30,11 +30,8 @@ public class SettingActivity extends AdActivity {
     @Override
     protected void adCloseCallBack() {
         super.adCloseCallBack();
-        // mView1 is null until the first click: the dialog ad's close before any click does nothing.
+        // mView1 is null until the first click, so this relies on an ad close following a click.
         // Back finishes only after the ad.
-        if (mView1 == null) {
-            return;
-        }
         switch (mView1.getId()) {
             case R.id.qib_privacy_policy:
                 PrivacyActivity.showRule(activity, PrivacyActivity.ShowPolicy);

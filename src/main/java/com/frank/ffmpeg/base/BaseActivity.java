@@ -86,7 +86,7 @@ public abstract class BaseActivity extends QMUIActivity {
      * @param msg
      */
     public void showLoading(String msg) {
-        loadingDialog = null;
+        hideLoading();
         loadingDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(msg)
@@ -103,6 +103,7 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     public void showErrorTip(View view,String errorTxt){//非阻塞性,在父布局上显示
+        dismissTip();
         tipDialog=new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL).setTipWord(errorTxt).create();
         tipDialog.show();
         // The tip dismisses itself after TIP_DURATION ms (1 s), posted through the given view.
@@ -116,6 +117,7 @@ public abstract class BaseActivity extends QMUIActivity {
 
 
     public void showSuccessTip(View view,String successTxt){//非阻塞性
+        dismissTip();
         tipDialog=new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS).setTipWord(successTxt).create();
         tipDialog.show();
         view.postDelayed(new Runnable() {
@@ -127,6 +129,7 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     public void showNormalTip(View view,String normalTxt){//非阻塞性
+        dismissTip();
         tipDialog=new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO).setTipWord(normalTxt).create();
         tipDialog.show();
         view.postDelayed(new Runnable() {
@@ -138,6 +141,7 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     public void showNoIconTip(View view,String normalTxt){//非阻塞性
+        dismissTip();
         tipDialog=new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_NOTHING).setTipWord(normalTxt).create();
         tipDialog.show();
         view.postDelayed(new Runnable() {

@@ -59,7 +59,7 @@ public abstract class BaseFragment extends QMUIFragment {
      * @param msg
      */
     public void showLoading(String msg){
-        loadingDialog=null;
+        hideLoading();
         loadingDialog=new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(msg)
@@ -78,6 +78,7 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     public void showErrorTip(View view,String errorTxt){//非阻塞性,在父布局上显示
+        dismissTip();
         tipDialog=new QMUITipDialog.Builder(getActivity()).setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL).setTipWord(errorTxt).create();
         tipDialog.show();
         // Auto-dismissed after the shared BaseActivity.TIP_DURATION.
@@ -90,6 +91,7 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     public void showSuccessTip(View view,String successTxt){//非阻塞性
+        dismissTip();
         tipDialog=new QMUITipDialog.Builder(getActivity()).setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS).setTipWord(successTxt).create();
         tipDialog.show();
         view.postDelayed(new Runnable() {
@@ -101,6 +103,7 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     public void showNormalTip(View view,String normalTxt){//非阻塞性
+        dismissTip();
         tipDialog=new QMUITipDialog.Builder(getActivity()).setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO).setTipWord(normalTxt).create();
         tipDialog.show();
         view.postDelayed(new Runnable() {

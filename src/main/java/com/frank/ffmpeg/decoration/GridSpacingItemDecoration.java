@@ -49,7 +49,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
                 if (position < spanCount) { //设置顶部行数间隔空隙
                     outRect.top = spacingRow;
                 }
-                outRect.bottom = spacing;
+                outRect.bottom = spacingRow;
             } else {
                 outRect.left = column * spacing / spanCount;
                 outRect.right = spacing - (column + 1) * spacing / spanCount;

@@ -77,7 +77,7 @@ public class HomeFrament extends AdFragment {
     }
 
     private void loadData() {
-        // Only a non-empty response in loadTaiju hides this indicator.
+        // The response or failure in loadTaiju hides this indicator.
         showLoading("");
         mAdapter = new HomeAdapter();
         list.setLayoutManager(new GridLayoutManager(getContext(), 2));
@@ -170,17 +170,15 @@ public class HomeFrament extends AdFragment {
                 .subscribe(new ResourceObserver<TaijuRspModel>() {
                     @Override
                     public void onNext(TaijuRspModel taijuRspModel) {
-                        // An empty list leaves the loading indicator up and the grid unchanged; a
-                        // non-empty list replaces the adapter data entirely.
-                        if (!taijuRspModel.getData().isEmpty()) {
-                            hideLoading();
-                            mAdapter.setNewInstance(taijuRspModel.getData());
-                        }
+                        // The list replaces the adapter data entirely; an empty one empties the grid.
+                        hideLoading();
+                        mAdapter.setNewInstance(taijuRspModel.getData());
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hideLoading();
+                        showErrorTip(list, "加载失败");
                     }
 
                     @Override

@@ -74,6 +74,8 @@ class DownloadUtil {
                                         var output: FileOutputStream? = null
                                         val file = File(destAddr)
                                         try {
+                                            // An error status is a failure: its body is not the image.
+                                            if (!response.isSuccessful) throw IOException("HTTP " + response.code)
                                             input = response.body?.byteStream()
                                             var len: Int
                                             output = FileOutputStream(file)
@@ -154,6 +156,8 @@ class DownloadUtil {
                         var output: FileOutputStream? = null
                         val file = File(destAddr)
                         try {
+                            // An error status is a failure: its body is not the mp3.
+                            if (!response.isSuccessful) throw IOException("HTTP " + response.code)
                             input = response.body?.byteStream()
                             var len: Int
                             output = FileOutputStream(file)
@@ -169,6 +173,8 @@ class DownloadUtil {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            // A partial file would be taken as the download on the next call.
+                            file.delete()
                             activity.runOnUiThread {
                                 listener.fail()
                                 Toast.makeText(activity, "下载失败", Toast.LENGTH_LONG).show()

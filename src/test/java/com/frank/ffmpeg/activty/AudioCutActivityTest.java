@@ -16,6 +16,7 @@ import com.frank.ffmpeg.view.SeekBarPressure;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -24,10 +25,11 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 rules: play/pause, the seek bar's range, refusal of an empty range, no file. */
+/** J10 rules: play/pause and the restart at the range end, the seek bar's range, refusal of an empty range, failed export, no file. */
 public class AudioCutActivityTest extends AppTest {
 
     private static final String PATH = "/sdcard/Music/a.mp3";
@@ -70,6 +72,48 @@ public class AudioCutActivityTest extends AppTest {
         waitFor(() -> !"00:02".equals(time.getText().toString()), 10000);
         play.performClick();
         assertEquals(R.mipmap.play, shadowOf(play.getBackground()).getCreatedFromResId());
+    }
+
+    /** At the range end play restarts once, however many ticks come first; stop cancels a pending restart. */
+    @Test
+    public void restartAtRangeEnd() throws Exception {
+        int[] players = {0};
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players[0]++);
+        AudioCutActivity a = open();
+        TextView time = a.findViewById(R.id.tvPlayTime);
+        View play = a.findViewById(R.id.ivPlay);
+        play.performClick();
+        waitFor(() -> "00:05".equals(time.getText().toString()), 15000);
+        Thread.sleep(2500);
+        idle(1500);
+        assertEquals(2, players[0]);
+        waitFor(() -> "00:05".equals(time.getText().toString()), 15000);
+        play.performClick();
+        idle(1500);
+        assertEquals(2, players[0]);
+    }
+
+    /** An export FFmpeg cannot make (the source is gone) is reported as failed, and only once it has run. */
+    @Test
+    public void failedExportReported() throws Exception {
+        open().findViewById(R.id.btnExport).performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 15000);
+        assertEquals("导出失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Closing the dialog ad shown on opening exports nothing. */
+    @Test
+    public void dialogAdCloseExportsNothing() throws Exception {
+        AdConfig.adDisable = false;
+        AdConfig.showDialogAdCount = 0;
+        AdConfig.dialogAdAmount = 3;
+        AdConfig.setDialogCodeId("d");
+        open();
+        idle(200);
+        ShadowDialog.getLatestDialog().dismiss();
+        idle(2000);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     /** The start thumb dragged past the end thumb stops at it; export refuses the empty range. */

@@ -79,6 +79,7 @@ public class RingsActivityTest extends AppTest {
         assertEquals(1, bar.getSeekStart());
         assertEquals(4, bar.getSeekEnd());
         cut.findViewById(R.id.btnExport).performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
         View progress = cut.findViewById(R.id.layout_progress);
         TextView percent = cut.findViewById(R.id.txt_progress);
         waitFor(() -> percent.getText().length() > 0 && progress.getVisibility() == View.GONE, 30000);
@@ -86,6 +87,7 @@ public class RingsActivityTest extends AppTest {
         assertEquals(1, out.length);
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(out[0].getPath()));
         assertEquals(3, probe(out[0]), 0.1);
+        assertEquals("导出成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** A download that cannot be saved (the audio folder is taken by a file) hides the loading view. */

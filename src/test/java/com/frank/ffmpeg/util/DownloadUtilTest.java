@@ -15,10 +15,11 @@ import java.nio.file.Paths;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15 and DownloadUtil's paths: image saved, an existing file reused. */
+/** J15 and DownloadUtil's paths: image saved, an existing file reused, failures leave nothing. */
 public class DownloadUtilTest extends AppTest {
 
     private final String[] result = new String[1];
@@ -58,5 +59,28 @@ public class DownloadUtilTest extends AppTest {
         idle(1000);
         assertEquals(path, result[0]);
         assertArrayEquals(new byte[]{1}, Files.readAllBytes(Paths.get(path)));
+    }
+
+    /** An error status or a body cut short saves nothing and fails, so a later call downloads anew. */
+    @Test
+    public void failedDownloadLeavesNoFile() throws Exception {
+        File mp3 = new File(App.getInstance().getAudioPath(), "y.mp3");
+        DownloadUtil.Companion.downloadFile(activity(), "https://m3.8js.net/none.mp3", "y", listener);
+        waitFor(() -> result[0] != null, 15000);
+        assertEquals("fail", result[0]);
+        assertFalse(mp3.exists());
+        result[0] = null;
+        DownloadUtil.Companion.downloadImg(activity(), "https://i.example/none.png", listener);
+        waitFor(() -> result[0] != null, 15000);
+        assertEquals("fail", result[0]);
+        assertEquals(0, mp3.getParentFile().list().length);
+        result[0] = null;
+        withProxy("https", () -> "HTTP/1.1 200 OK\r\nContent-Length: 1000\r\nConnection: close\r\n\r\ncut short", () -> {
+            DownloadUtil.Companion.downloadFile(activity(), "https://m3.8js.net/y.mp3", "y", listener);
+            waitFor(() -> result[0] != null, 15000);
+            return null;
+        });
+        assertEquals("fail", result[0]);
+        assertFalse(mp3.exists());
     }
 }

@@ -17,9 +17,9 @@ public abstract class AdActivity extends BaseActivity {
         AdManager.getInstance().setActivity(this).showVideoAdNow(this::adCloseCallBack);
     }
 
-    // Closing the dialog ad also calls adCloseCallBack.
+    // Closing the dialog ad starts nothing: adCloseCallBack follows the video ads alone.
     protected void loadDialogAd() {
-        AdManager.getInstance().setActivity(this).loadDialogAd(this::adCloseCallBack);
+        AdManager.getInstance().setActivity(this).loadDialogAd(() -> { });
     }
 
     protected void showBannerAd(ViewGroup container) {
