@@ -79,7 +79,7 @@ public class ArticleDetailActivity extends AdActivity {
         showBannerAd(bannerView);
     }
 
-    private void loadImaview() {
+    private void loadImages() {
         // Relies on mData, which is set in onNext just before this call.
         Glide.with(activity).load(mData.image).into(img);
         Glide.with(activity).load(mData.details_first_img).into(img1);
@@ -107,7 +107,7 @@ public class ArticleDetailActivity extends AdActivity {
                         mData = model.getData();
                         // details_content is parsed as HTML text, not fetched as an address.
                         getArticle(mData.details_content);
-                        loadImaview();
+                        loadImages();
                     }
 
                     @Override
@@ -126,13 +126,13 @@ public class ArticleDetailActivity extends AdActivity {
      * Parsing runs off the main thread, and the result returns through topBar.post. The loading
      * indicator shown here is hidden only in that posted runnable.
      */
-    private void getArticle(final String url) {
+    private void getArticle(final String html) {
         showLoading("加载中...");
         final Thread thread = new Thread() {
             @Override
             public void run() {
                 super.run();
-                Document doc = Jsoup.parse(url);
+                Document doc = Jsoup.parse(html);
                 Elements imageElements = doc.getElementsByTag("img");
                 // Images fill the width and keep their aspect ratio through automatic height.
                 for (Element element : imageElements) {
@@ -142,14 +142,14 @@ public class ArticleDetailActivity extends AdActivity {
                     element.attr("width", "100%").attr("height", "auto");
                 }
                 //去除链接
-                Elements elements1 = doc.getElementsByTag("a");
-                for (Element element : elements1) {
+                Elements linkElements = doc.getElementsByTag("a");
+                for (Element element : linkElements) {
                     element.removeAttr("href");
                 }
                 // If no element has this class, the list is empty and remove() does nothing.
-                Elements elemen15ts = doc.getElementsByClass("reply-read");
-                if (elemen15ts != null) {
-                    elemen15ts.remove();
+                Elements replyElements = doc.getElementsByClass("reply-read");
+                if (replyElements != null) {
+                    replyElements.remove();
                 }
 
                 final String finalResult = doc.html();

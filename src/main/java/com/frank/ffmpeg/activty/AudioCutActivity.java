@@ -215,9 +215,9 @@ public class AudioCutActivity extends AdActivity {
             // The current time in milliseconds gives each export its own file name, and the source
             // suffix is kept.
             targetPath = App.getInstance().getAudioPath() + Long.toString(System.currentTimeMillis()) + format;
-            String[] swap = FFmpegUtil.cutAudio(srcFilePath, seekStart, (seekEnd - seekStart), targetPath);
-            if (ffmpegHandler != null && swap != null){
-                ffmpegHandler.executeFFmpegCmd(swap);
+            String[] command = FFmpegUtil.cutAudio(srcFilePath, seekStart, (seekEnd - seekStart), targetPath);
+            if (ffmpegHandler != null && command != null){
+                ffmpegHandler.executeFFmpegCmd(command);
             }
         } else {
             showToast("裁剪时长必须大于1秒");

@@ -27,7 +27,7 @@ import java.io.Serializable
  * updateCheck, and the confirm button passes that item's path to AudioCutActivity.
  */
 class PickAudioActivity : AdActivity(), PickpicAdpter.Listener, Serializable {
-    private var checkMode: MediaModel? = null
+    private var checkedModel: MediaModel? = null
     private var flag: Int = -1
     private lateinit var adapter: PickpicAdpter
     private var turnSystemPermission = false
@@ -46,14 +46,14 @@ class PickAudioActivity : AdActivity(), PickpicAdpter.Listener, Serializable {
                 QMUIDisplayHelper.dp2px(this, 5), QMUIDisplayHelper.dp2px(this, 8), false, 0))
         recycler_picker_video.adapter = adapter
         (recycler_picker_video.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        ib_picker_video.setOnClickListener { turnFun() }
+        ib_picker_video.setOnClickListener { openAudioCut() }
         /*权限检查和数据加载*/
         getPermission()
     }
 
     override fun updateCheck(item: MediaModel?) {
-        checkMode = item
-        ib_picker_video.visibility = if (checkMode != null) View.VISIBLE else View.GONE
+        checkedModel = item
+        ib_picker_video.visibility = if (checkedModel != null) View.VISIBLE else View.GONE
     }
 
     private fun getPermission() {
@@ -115,9 +115,9 @@ class PickAudioActivity : AdActivity(), PickpicAdpter.Listener, Serializable {
         })
     }
 
-    private fun turnFun() {
-        // The button is only visible while an item is checked, so checkMode is normally set here.
-        AudioCutActivity.startCut(activity, checkMode?.path)
+    private fun openAudioCut() {
+        // The button is only visible while an item is checked, so checkedModel is normally set here.
+        AudioCutActivity.startCut(activity, checkedModel?.path)
         finish()
     }
 }

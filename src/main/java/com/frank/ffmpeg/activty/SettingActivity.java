@@ -21,18 +21,18 @@ public class SettingActivity extends AdActivity {
      */
     @OnClick({R.id.qib_privacy_policy, R.id.qib_user_agreement, R.id.qib_feedback, R.id.back})
     public void viewClick(final View view) {
-        mView1 = view;
+        clickedView = view;
         showVideoAdNow();
     }
 
-    private View mView1 = null;
+    private View clickedView = null;
 
     @Override
     protected void adCloseCallBack() {
         super.adCloseCallBack();
-        // mView1 is null until the first click, so this relies on an ad close following a click.
+        // clickedView is null until the first click, so this relies on an ad close following a click.
         // Back finishes only after the ad.
-        switch (mView1.getId()) {
+        switch (clickedView.getId()) {
             case R.id.qib_privacy_policy:
                 PrivacyActivity.showRule(activity, PrivacyActivity.ShowPolicy);
                 break;

@@ -160,11 +160,11 @@ public class HomeFrament extends AdFragment {
         });
     }
 
-    private void loadTaiju(int index) {
+    private void loadTaiju(int type) {
         // RxLife.toMain delivers the result on the main thread and ends the request with this
         // fragment's lifecycle.
         RxHttp.get("http://www.videoapi.example/miNiTai/fans/mvList")
-                .add("type", index)
+                .add("type", type)
                 .asClass(TaijuRspModel.class)
                 .to(RxLife.toMain(this))
                 .subscribe(new ResourceObserver<TaijuRspModel>() {

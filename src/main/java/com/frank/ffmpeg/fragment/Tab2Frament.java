@@ -58,8 +58,8 @@ public class Tab2Frament extends AdFragment {
     private void initData() {
         // getVideo() must return at least 9 entries, or subList here and get(8) in initView throw
         // IndexOutOfBoundsException.
-        List<DataModel> mDataModels = DataModel.getVideo().subList(0, 8);
-        mAdapter = new Tab2Adapter(mDataModels);
+        List<DataModel> videos = DataModel.getVideo().subList(0, 8);
+        mAdapter = new Tab2Adapter(videos);
         list.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // Two columns, with 23dp and 30dp spacing.
         list.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 23), QMUIDisplayHelper.dp2px(getContext(), 30), false, 0));
