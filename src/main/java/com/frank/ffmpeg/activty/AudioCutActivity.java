@@ -187,7 +187,7 @@ public class AudioCutActivity extends AdActivity {
             return;
         }
         int max = seekBar.getSeekEnd();
-        long currentTime = (long) mediaPlayer.getCurrentPosition();
+        long currentTime = mediaPlayer.getCurrentPosition();
         try {
             // Milliseconds are rounded to whole seconds to match the seek bar: 12499 gives 12 and
             // 12500 gives 13.
@@ -214,7 +214,7 @@ public class AudioCutActivity extends AdActivity {
             String format = FileUtil.getFileSuffix(srcFilePath);
             // The current time in milliseconds gives each export its own file name, and the source
             // suffix is kept.
-            targetPath = App.getInstance().getAudioPath() + Long.toString(System.currentTimeMillis()) + format;
+            targetPath = App.getInstance().getAudioPath() + System.currentTimeMillis() + format;
             String[] command = FFmpegUtil.cutAudio(srcFilePath, seekStart, (seekEnd - seekStart), targetPath);
             if (ffmpegHandler != null && command != null){
                 ffmpegHandler.executeFFmpegCmd(command);

@@ -171,12 +171,12 @@ public class LauncherActivity extends BaseActivity {
                                 AdConfig.setBannerCodeId(obj.get("oppo"));
                                 String channel = getString(R.string.channel);
                                 if (adConfigModel.getCloseAd() == -1) {
-                                    AdConfig.adDisable = "1.1".equalsIgnoreCase(obj.get(getString(R.string.channel)));
+                                    AdConfig.adDisable = "1.1".equalsIgnoreCase(obj.get(channel));
                                 } else {
                                     if ("huawei".equals(channel) || "vivo".equals(channel)) {
                                         AdConfig.adDisable = adConfigModel.getCloseAd() == 1;
                                     } else {
-                                        AdConfig.adDisable = "1.1".equalsIgnoreCase(obj.get(getString(R.string.channel)));
+                                        AdConfig.adDisable = "1.1".equalsIgnoreCase(obj.get(channel));
                                     }
                                 }
                                 // An empty value keeps the current amount; a value that is not a
@@ -247,12 +247,12 @@ public class LauncherActivity extends BaseActivity {
                                 } else {
                                     String channel = getString(R.string.channel);
                                     if (adConfigModel.getCloseAd() == -1) {
-                                        AdConfig.adDisable = "1.1".equalsIgnoreCase(obj.get(getString(R.string.channel)));
+                                        AdConfig.adDisable = "1.1".equalsIgnoreCase(obj.get(channel));
                                     } else {
                                         if ("huawei".equals(channel) || "vivo".equals(channel)) {
                                             AdConfig.adDisable = adConfigModel.getCloseAd() == 1;
                                         } else {
-                                            AdConfig.adDisable = "1.1".equalsIgnoreCase(obj.get(getString(R.string.channel)));
+                                            AdConfig.adDisable = "1.1".equalsIgnoreCase(obj.get(channel));
                                         }
                                     }
                                 }

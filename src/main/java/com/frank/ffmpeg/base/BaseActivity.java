@@ -72,7 +72,7 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     protected <T extends View> T getView(int viewID) {
-        return (T) findViewById(viewID);
+        return findViewById(viewID);
     }
 
     protected void showToast(String s) {

@@ -86,7 +86,7 @@ public class HomeFrament extends AdFragment {
         list.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Only the item is stored here; the detail screen opens after the ad closes.
-            mItem = (TaijuModel) mAdapter.getItem(position);
+            mItem = mAdapter.getItem(position);
             showVideoAd();
         });
     }

@@ -65,7 +65,7 @@ public class Tab2Frament extends AdFragment {
         list.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 23), QMUIDisplayHelper.dp2px(getContext(), 30), false, 0));
         list.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            mItem = (DataModel) mAdapter.getItem(position);
+            mItem = mAdapter.getItem(position);
             showVideoAd();
         });
     }
