@@ -63,7 +63,7 @@ public class AudioCutActivity extends AdActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1002://定时更新播放时间
+                case FFmpegHandler.MSG_PROGRESS://定时更新播放时间
                     if (isPlaying) {
                         updatePlayTime();
                     }
@@ -85,7 +85,7 @@ public class AudioCutActivity extends AdActivity {
                     scheduled = null;
                     playAudio();
                     break;
-                case 1112://裁剪结束，arg1 为 1 表示成功
+                case FFmpegHandler.MSG_FINISH://裁剪结束，arg1 为 1 表示成功
                     if (msg.arg1 == 1) {
                         cutSuc();
                     } else {
@@ -93,7 +93,7 @@ public class AudioCutActivity extends AdActivity {
                     }
                     layoutProgress.setVisibility(View.GONE);
                     break;
-                case 9012:
+                case FFmpegHandler.MSG_BEGIN:
                     layoutProgress.setVisibility(View.VISIBLE);
                     break;
             }
@@ -170,7 +170,7 @@ public class AudioCutActivity extends AdActivity {
             scheduled.scheduleAtFixedRate(new Runnable() {
                 @Override
                 public void run() {
-                    mHandler.sendEmptyMessage(1002);
+                    mHandler.sendEmptyMessage(FFmpegHandler.MSG_PROGRESS);
                 }
             }, 0, 1000, TimeUnit.MILLISECONDS);
 
