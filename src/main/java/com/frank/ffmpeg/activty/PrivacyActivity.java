@@ -34,10 +34,10 @@ public class PrivacyActivity extends BaseActivity {
     /**
      * Works with any Context; the type is passed as the int extra "type".
      */
-    public static void showRule(Context activity, int type) {
-        Intent intent = new Intent(activity, PrivacyActivity.class);
+    public static void showRule(Context context, int type) {
+        Intent intent = new Intent(context, PrivacyActivity.class);
         intent.putExtra("type", type);
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
